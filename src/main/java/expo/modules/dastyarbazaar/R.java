@@ -1,0 +1,6 @@
+package expo.modules.dastyarbazaar;
+
+public final class R {
+
+  private R() {}
+}

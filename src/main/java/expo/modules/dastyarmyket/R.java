@@ -1,0 +1,6 @@
+package expo.modules.dastyarmyket;
+
+public final class R {
+
+  private R() {}
+}

@@ -1,0 +1,6 @@
+package expo.modules.dastyarsms;
+
+public final class R {
+
+  private R() {}
+}
