@@ -63,7 +63,7 @@ object WidgetPainter {
                 drawText(canvas, balance, pad, pad + 23, w, if (compact) 17f else 21f, ink)
                 // With RTL alignment the labels sit in the right third and the amounts in the left
                 // part.
-                if (height >= 112f) { drawText(canvas, "درآمد", pad + w * .67f, height - 57, w * .33f, 9f, muted); drawText(canvas, money(data, "income", fresh), pad, height - 57, w * .65f, 11f, income); drawText(canvas, "هزینه", pad + w * .67f, height - 32, w * .33f, 9f, muted); drawText(canvas, money(data, "expense", fresh), pad, height - 32, w * .65f, 11f, expense) }
+                if (height >= 112f) { drawText(canvas, "درآمد", pad + w * .67f, height - 57f, w * .33f, 9f, muted); drawText(canvas, money(data, "income", fresh), pad, height - 57f, w * .65f, 11f, income); drawText(canvas, "هزینه", pad + w * .67f, height - 32f, w * .33f, 9f, muted); drawText(canvas, money(data, "expense", fresh), pad, height - 32f, w * .65f, 11f, expense) }
             }
             "agenda" -> {
                 val safeDate = date.ifBlank { "سررسید بعدی" }
