@@ -46,7 +46,13 @@ class FinanceWidgetsTest {
       QuickAddWidget::class.java to "ثبت هزینه جدید",
       SummaryWidget::class.java to "مانده ماه، $balance",
       SummarySquareWidget::class.java to "خلاصه ماه، $balance",
+      AgendaWidget::class.java to "اجاره، ۱ دی",
+      CashflowWidget::class.java to "دخل و خرج، $balance",
+      AgendaWideWidget::class.java to "اجاره، ۱ دی",
+      BalanceWideWidget::class.java to "مانده و روند خرج، $balance",
+      AgendaTallWidget::class.java to "اجاره، ۱ دی",
     )
+    assertEquals(WidgetCatalog.items.map { it.provider }, descriptions.keys.map { it.simpleName })
     for ((provider, description) in descriptions) {
       val id = place(provider)
       assertEquals(description, image(id).contentDescription)
@@ -55,6 +61,14 @@ class FinanceWidgetsTest {
       val drawn = bitmap(id)
       assertEquals((spec.columns * 80 - 16f) / (spec.rows * 80 - 16), drawn.width.toFloat() / drawn.height, 0.02f)
     }
+  }
+
+  @Test
+  fun refreshRedrawsEveryPlacedWidget() {
+    val ids = listOf(place(SummaryWidget::class.java), place(AgendaWideWidget::class.java), place(SummaryWidget::class.java))
+    write(snapshot())
+    FinanceWidgets.refresh(context)
+    assertEquals(listOf("مانده ماه، $balance", "اجاره، ۱ دی", "مانده ماه، $balance"), ids.map { image(it).contentDescription })
   }
 
   @Test
