@@ -6,7 +6,9 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
+import android.view.View
 import android.widget.ImageView
+import com.welbelia.finance.MainActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -69,6 +71,21 @@ class FinanceWidgetsTest {
     write(snapshot())
     FinanceWidgets.refresh(context)
     assertEquals(listOf("مانده ماه، $balance", "اجاره، ۱ دی", "مانده ماه، $balance"), ids.map { image(it).contentDescription })
+  }
+
+  @Test
+  fun tapOpensTheAppAtTheWidgetsRoute() {
+    val routes = mapOf(
+      QuickAddWidget::class.java to "welbelia://transaction",
+      AgendaTallWidget::class.java to "welbelia://planner",
+      BalanceWideWidget::class.java to "welbelia://home",
+    )
+    for ((provider, route) in routes) {
+      widgets.getViewFor(place(provider)).findViewById<View>(R.id.widget_root)!!.performClick()
+      val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+      assertEquals(MainActivity::class.java.name, started.component?.className)
+      assertEquals(route, started.dataString)
+    }
   }
 
   @Test
