@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.res.Configuration
 import android.net.Uri
+import android.text.format.DateUtils
 import android.widget.RemoteViews
 import org.json.JSONObject
 
@@ -56,7 +57,7 @@ object FinanceWidgets {
     val now = System.currentTimeMillis()
     val updatedAt = snapshot.optLong("updatedAt")
     // Snapshot counts as fresh when it was written within the last day
-    val fresh = updatedAt in (now - 86_400_000L)..now
+    val fresh = updatedAt in (now - DateUtils.DAY_IN_MILLIS)..now
 
     ids.forEach { id ->
       val options = manager.getAppWidgetOptions(id)
@@ -65,11 +66,11 @@ object FinanceWidgets {
       // Landscape takes the max width and min height, portrait the min width and max height. The
       // fallback comes from the grid size, e.g. 2 columns give 2 * 80 - 16 = 144 dp.
       val minWidth = options.getInt(
-        if (landscape) "appWidgetMaxWidth" else "appWidgetMinWidth",
+        if (landscape) AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH else AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH,
         spec.columns * 80 - 16,
       )
       val minHeight = options.getInt(
-        if (landscape) "appWidgetMinHeight" else "appWidgetMaxHeight",
+        if (landscape) AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT else AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT,
         spec.rows * 80 - 16,
       )
       val width = minWidth.coerceAtLeast(40)
