@@ -65,16 +65,14 @@ object FinanceWidgets {
         context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
       // Landscape takes the max width and min height, portrait the min width and max height. The
       // fallback comes from the grid size, e.g. 2 columns give 2 * 80 - 16 = 144 dp.
-      val minWidth = options.getInt(
+      val width = options.getInt(
         if (landscape) AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH else AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH,
         spec.columns * 80 - 16,
-      )
-      val minHeight = options.getInt(
+      ).coerceAtLeast(40)
+      val height = options.getInt(
         if (landscape) AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT else AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT,
         spec.rows * 80 - 16,
-      )
-      val width = minWidth.coerceAtLeast(40)
-      val height = minHeight.coerceAtLeast(40)
+      ).coerceAtLeast(40)
       // "app" defers to the theme stored in the snapshot.
       val setting = prefs.getString("theme_$id", "app") ?: "app"
       val appTheme = snapshot.optString("theme", "system")
