@@ -6,6 +6,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
+import android.text.format.DateUtils
 import android.view.View
 import android.widget.ImageView
 import com.welbelia.finance.MainActivity
@@ -23,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FinanceWidgetsTest {
-  private val context: Context = RuntimeEnvironment.getApplication()
+  private val context = RuntimeEnvironment.getApplication()
   private val widgets = shadowOf(AppWidgetManager.getInstance(context))
   private val prefs = context.getSharedPreferences("welbelia_widgets", Context.MODE_PRIVATE)
   private val balance = "\u2066۱٬۲۵۰٬۰۰۰\u2069 تومان"
@@ -82,7 +83,7 @@ class FinanceWidgetsTest {
     )
     for ((provider, route) in routes) {
       widgets.getViewFor(place(provider)).findViewById<View>(R.id.widget_root)!!.performClick()
-      val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+      val started = shadowOf(context).nextStartedActivity
       assertEquals(MainActivity::class.java.name, started.component?.className)
       assertEquals(route, started.dataString)
     }
@@ -123,7 +124,7 @@ class FinanceWidgetsTest {
     assertFalse(hidden[0].sameAs(shown[0]))
     // Missing, unparsable and a day old: the amounts are masked as when hidden, and only the
     // widget taller than 110 adds the hint on the bitmap.
-    for (json in listOf(null, "{not json", snapshot(age = 86_400_000L + 60_000))) {
+    for (json in listOf(null, "{not json", snapshot(age = DateUtils.DAY_IN_MILLIS + 60_000))) {
       val stale = draw(json)
       assertEquals("مانده ماه؛ برای تازه‌سازی لمس کن", image(short).contentDescription)
       assertTrue(stale[0].sameAs(hidden[0]))
